@@ -46,25 +46,25 @@ object PrettierSettings {
   )
 
   private class GlobSchema(private val defaultGlob: String) : ValueSchema<String>(String::class, { setDefaultValue(defaultGlob) }) {
-    override fun checkValue(value: String): ValueSchema.UnexpectedValue? {
+    override fun checkValue(value: String): UnexpectedValue? {
       return try {
         FileSystems.getDefault().getPathMatcher("glob:${value}")
         null
       }
       catch (t: IllegalArgumentException) {
-        ValueSchema.UnexpectedValue("Invalid pattern; default value is $defaultGlob")
+        UnexpectedValue("Invalid pattern; default value is $defaultGlob")
       }
     }
   }
 
   private class SpecificPathSchema(private val defaultPath: String) : ValueSchema<String>(String::class, { setDefaultValue(defaultPath) }) {
-    override fun checkValue(value: String): ValueSchema.UnexpectedValue? {
+    override fun checkValue(value: String): UnexpectedValue? {
       // The path can only be checked when the workspace filesystem is known
       val workspaceHostId = currentWorkspace()?.workspaceHostId
       val parsingResult = workspaceHostId?.let { Filesystem.lookup(it) }?.parseToFileAddress(value)
 
       if (parsingResult != null && !parsingResult.isSuccess)
-        return ValueSchema.UnexpectedValue("Incorrect path for Workspace")
+        return UnexpectedValue("Incorrect path for Workspace")
       return null
     }
   }
